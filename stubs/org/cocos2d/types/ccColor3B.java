@@ -1,0 +1,23 @@
+package org.cocos2d.types;
+
+/**
+ * Stand-in for cocos2d-android's ccColor3B (the engine is not served by any registry here).
+ */
+public class ccColor3B
+{
+	public static final ccColor3B ccBLACK = ccc3(0, 0, 0);
+	public static final ccColor3B ccRED = ccc3(255, 0, 0);
+	public static final ccColor3B ccBLUE = ccc3(0, 0, 255);
+	public static final ccColor3B ccYELLOW = ccc3(255, 255, 0);
+
+	public int r, g, b;
+
+	public static ccColor3B ccc3(int r, int g, int b)
+	{
+		ccColor3B color = new ccColor3B();
+		color.r = r;
+		color.g = g;
+		color.b = b;
+		return color;
+	}
+}
