@@ -254,7 +254,7 @@ public class GameLayer extends CCLayer
 		
 		m_playLayer.startPlay();
 		
-		if( !GameDoc.m_bSoundMute )
+		if( !GameDoc.m_bEffectMute )
 		{
 			// one of five consecutive start effects, picked at random
 			SoundManager.sharedSoundManager().playEffect(2130968594+MathUtils.random(4));

@@ -85,7 +85,7 @@ public class SuperKing extends Activity
         
         //	Physical Size 나 Logical Size를 class Macros에서 보관
         Macros.INIT_SIZE_SCALE(dm);
-        // Paired with uninitialize in onPause and onDestroy. onResume does not initialize again.
+        // Paired with uninitialize in onPause and onDestroy. onResume initializes again.
         GameDoc.initialize();
         
         //	SplashLayer set
@@ -106,6 +106,7 @@ public class SuperKing extends Activity
     public void onResume()
     {
     	super.onResume();
+        GameDoc.initialize();
         CCDirector.sharedDirector().resume();
     }
     

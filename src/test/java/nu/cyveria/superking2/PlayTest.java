@@ -3,6 +3,7 @@ package nu.cyveria.superking2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -248,6 +249,7 @@ public class PlayTest extends GameRun
 		assertEquals(ftRotation, king.getRotation(), 0);
 
 		m_controller.resume();
+		assertNotNull(SoundManager._sharedSoundManager.m_mediaPlayer);
 		idle(0.5);
 		assertNotEquals(ftRotation, king.getRotation(), 0.1f);
 		tap(400, 290);
