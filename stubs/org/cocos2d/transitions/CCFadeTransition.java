@@ -19,7 +19,7 @@ public class CCFadeTransition extends CCScene
 	{
 		CCFadeTransition transition = new CCFadeTransition();
 		transition.inScene_ = scene;
-		transition.runAction(CCSequence.actions(CCDelayTime.action_3(t), CCCallFunc.action(transition, "finish")));
+		transition.runAction(CCSequence.actions(CCDelayTime.action(t), CCCallFunc.action(transition, "finish")));
 		return transition;
 	}
 

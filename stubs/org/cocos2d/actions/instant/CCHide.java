@@ -13,7 +13,7 @@ public class CCHide extends CCIntervalAction
 		super(0);
 	}
 
-	public static CCHide action_2()
+	public static CCHide action()
 	{
 		return new CCHide();
 	}

@@ -17,7 +17,7 @@ public class CCMoveBy extends CCIntervalAction
 		delta_ = delta;
 	}
 
-	public static CCMoveBy action_3(float d, CGPoint delta)
+	public static CCMoveBy action(float d, CGPoint delta)
 	{
 		return new CCMoveBy(d, delta);
 	}

@@ -85,7 +85,7 @@ public class GameLayer extends CCLayer
             Macros.LOCATE_NODE(m_sprtTutorial, 240, 240);
             addChild(m_sprtTutorial, 10);
             // The tutorial hides itself after 10 seconds without any input.
-            m_sprtTutorial.runAction(CCSequence.actions(CCDelayTime.action_3(10.0f), CCHide.action_2()));
+            m_sprtTutorial.runAction(CCSequence.actions(CCDelayTime.action(10.0f), CCHide.action()));
         	
         	GameSetting.putValue("TUTORIAL_FLAG",false);
         }		
@@ -210,8 +210,8 @@ public class GameLayer extends CCLayer
 		m_lblTipCombo.setOpacity(0);
 		m_lblTipAddScore.setOpacity(0);
 		
-		m_lblTipAddScore.runAction(CCSequence.actions(CCFadeIn.action_3(1.0f), CCFadeOut.action_3(1.0f)));
-		m_lblTipCombo.runAction(CCSequence.actions(CCFadeIn.action_3(1.0f), CCFadeOut.action_3(1.0f)));
+		m_lblTipAddScore.runAction(CCSequence.actions(CCFadeIn.action(1.0f), CCFadeOut.action(1.0f)));
+		m_lblTipCombo.runAction(CCSequence.actions(CCFadeIn.action(1.0f), CCFadeOut.action(1.0f)));
 	}
 	
 	// 开始游戏
@@ -237,9 +237,9 @@ public class GameLayer extends CCLayer
 		
 		// slide the level banner up and back down, then start playing
         m_sprtLevelFail.runAction(CCSequence.actions(
-                CCMoveBy.action_3(0.5f, CGPoint.ccp(0, Macros.m_szWindow.height)),
-                CCDelayTime.action_3(0.5f),
-                CCMoveBy.action_3(0.7f, CGPoint.ccp(0.f, -Macros.m_szWindow.height)),
+                CCMoveBy.action(0.5f, CGPoint.ccp(0, Macros.m_szWindow.height)),
+                CCDelayTime.action(0.5f),
+                CCMoveBy.action(0.7f, CGPoint.ccp(0.f, -Macros.m_szWindow.height)),
                 CCCallFunc.action(this, "gameStartFunc")));
 	}
 

@@ -39,8 +39,8 @@ public class MenuLayer extends CCLayer
 		// Moves right 20 logical units and back in 0.5 s each, so the title sways without drifting
 		// over time.
 		sprtTitle.runAction(CCRepeatForever.action(CCSequence.actions(
-				CCMoveBy.action_3(0.5f, Macros.LOGICAL_TO_REAL(CGPoint.make(20.0f, 0.0f))),
-				CCMoveBy.action_3(0.5f, Macros.LOGICAL_TO_REAL(CGPoint.make(-20.0f, 0.0f))))));
+				CCMoveBy.action(0.5f, Macros.LOGICAL_TO_REAL(CGPoint.make(20.0f, 0.0f))),
+				CCMoveBy.action(0.5f, Macros.LOGICAL_TO_REAL(CGPoint.make(-20.0f, 0.0f))))));
 		
 		//	Label
 		CCLabel lblUserBest = Macros.MAKE_LABEL("your Best", "karlson.ttf", 18, ccColor3B.ccc3(211, 236, 255));

@@ -19,7 +19,7 @@ public class SplashLayer extends CCLayer
 		CCSprite sprtBack = CCSprite.sprite("splash.png");
 		Macros.LOCATE_NODE_CENTER(this, sprtBack);
 		
-		this.runAction(CCSequence.actions(CCDelayTime.action_3(1.0f), CCCallFunc.action(this, "callEnd")));
+		this.runAction(CCSequence.actions(CCDelayTime.action(1.0f), CCCallFunc.action(this, "callEnd")));
 	}
 	
 	//	---------------------------------------------------------------------------

@@ -89,7 +89,7 @@ public class SuperKing extends Activity
         GameDoc.initialize();
         
         //	SplashLayer set
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new SplashLayer());
         CCDirector.sharedDirector().runWithScene(scene);
     }

@@ -108,14 +108,14 @@ public class Macros
 	/** Runs a new scene that holds newLayer in place of the one that holds layer. */
 	public static void REPLACE_LAYER(CCNode layer, CCLayer newLayer)
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(newLayer);
 		CCDirector.sharedDirector().replaceScene(scene);
 	}
 	
 	public static void REPLACE_LAYER_WITH_FADE(CCNode layer, CCLayer newLayer, float ftTime, ccColor3B color)
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(newLayer);
 		CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(ftTime, scene, color));
 	}
