@@ -257,7 +257,7 @@ public class GameLayer extends CCLayer
 		if( !GameDoc.m_bEffectMute )
 		{
 			// one of five consecutive start effects, picked at random
-			SoundManager.sharedSoundManager().playEffect(2130968594+MathUtils.random(4));
+			SoundManager.sharedSoundManager().playEffect(R.raw.voice_start1 + MathUtils.random(4));
 		}
 	}
 	

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
+import com.king.alaa.R;
+
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.project.Common.Macros;
@@ -62,7 +64,7 @@ public class PlayTest extends GameRun
 		assertTrue(game.m_btnPause.isEnabled());
 		boolean bVoice = false;
 		for (int i = 0; i < 5; i++)
-			bVoice |= played(2130968594 + i);
+			bVoice |= played(R.raw.voice_start1 + i);
 		assertTrue(bVoice);
 		tap(240, 160);
 		assertEquals(KING_STATE.KS_Fly1, king.m_ksState);
