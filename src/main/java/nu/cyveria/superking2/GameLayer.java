@@ -503,17 +503,17 @@ public class GameLayer extends CCLayer
 			lblScore.setAnchorPoint(0.f, 0.5f);
 			Macros.LOCATE_NODE(this, lblScore, 180, 173);
 
-			lblComboBounds = Macros.MAKE_LABEL(" ", "karlson.ttf", CCLabel.TextAlignment.LEFT, 14, ccColor3B.ccc3(223, 155, 0));
-			lblComboBounds.setAnchorPoint(0.f, 0.5f);
-			Macros.LOCATE_NODE(this, lblComboBounds, 182, 145);
+			lblComboBonus = Macros.MAKE_LABEL(" ", "karlson.ttf", CCLabel.TextAlignment.LEFT, 14, ccColor3B.ccc3(223, 155, 0));
+			lblComboBonus.setAnchorPoint(0.f, 0.5f);
+			Macros.LOCATE_NODE(this, lblComboBonus, 182, 145);
 
 			lblCombos = Macros.MAKE_LABEL(" ", "karlson.ttf", CCLabel.TextAlignment.LEFT, 14, ccColor3B.ccc3(223, 155, 0));
 			lblCombos.setAnchorPoint(0.f, 0.5f);
 			Macros.LOCATE_NODE(this, lblCombos, 328, 173);
 
-			lblToalScore = Macros.MAKE_LABEL(" ", "karlson.ttf", CCLabel.TextAlignment.LEFT, 14, ccColor3B.ccc3(223, 155, 0));
-			lblToalScore.setAnchorPoint(0.f, 0.5f);
-			Macros.LOCATE_NODE(this, lblToalScore, 310, 145);
+			lblTotalScore = Macros.MAKE_LABEL(" ", "karlson.ttf", CCLabel.TextAlignment.LEFT, 14, ccColor3B.ccc3(223, 155, 0));
+			lblTotalScore.setAnchorPoint(0.f, 0.5f);
+			Macros.LOCATE_NODE(this, lblTotalScore, 310, 145);
 
 			CCMenuItemImage btnAchive = CCMenuItemImage.item("achivement_def.png", "achivement_sel.png",parent,"onAchive");
 			Macros.LOCATE_NODE(btnAchive, 300, 213);
@@ -532,9 +532,9 @@ public class GameLayer extends CCLayer
 		}
 		
         private CCLabel	lblScore		= null;
-        private CCLabel	lblComboBounds	= null;
+        private CCLabel	lblComboBonus	= null;
         private CCLabel	lblCombos		= null;
-        private CCLabel	lblToalScore	= null;
+        private CCLabel	lblTotalScore	= null;
 		// 1. 总分
 		// 2. 连击数
 		public void setIsActive(boolean bActive)
@@ -544,9 +544,9 @@ public class GameLayer extends CCLayer
 			
 
 			lblScore.setString(String.valueOf(m_parent.m_playLayer.m_nScore));
-			lblComboBounds.setString(String.valueOf(GameDoc.m_nTotalCombo * 10));
+			lblComboBonus.setString(String.valueOf(GameDoc.m_nTotalCombo * 10));
 			lblCombos.setString(String.valueOf(GameDoc.m_nTotalCombo));
-			lblToalScore.setString(String.valueOf(GameDoc.m_nTotalScore));
+			lblTotalScore.setString(String.valueOf(GameDoc.m_nTotalScore));
 		}		
 	}	
 

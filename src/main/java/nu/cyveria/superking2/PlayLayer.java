@@ -102,7 +102,7 @@ public class PlayLayer extends CCLayer
 		}
 		
 		if (m_sprtPlayer.m_ksState == KING_STATE.KS_Cannon)
-			m_sprtPlayer.setRotation(m_sprtPlayer.m_currntActor.getRotation());
+			m_sprtPlayer.setRotation(m_sprtPlayer.m_currentActor.getRotation());
 		else if (m_sprtPlayer.m_ksState == KING_STATE.KS_Fire)
 		{
 			// after 1.5 s the shot is spent: the player falls, with no jump left
@@ -147,7 +147,7 @@ public class PlayLayer extends CCLayer
 				if (!sprtCannon.isActive && CGPoint.ccpDistance(sprtCannon.getPosition(), ptPlayer) <= ftRadius + ftPlayerRadius)
 				{
 					m_sprtPlayer.m_ksState = KING_STATE.KS_Cannon;
-					m_sprtPlayer.m_currntActor = sprtCannon;
+					m_sprtPlayer.m_currentActor = sprtCannon;
 					m_sprtPlayer.setPosition(sprtCannon.getPosition());
 					m_sprtPlayer.setRotation(sprtCannon.getRotation());
 					m_ftFireTime = 0.0f;
@@ -220,7 +220,7 @@ public class PlayLayer extends CCLayer
 		if (!m_bPlaying || !m_parent.isTouchEnabled())
 			return false;
 		if (m_sprtPlayer.m_ksState == KING_STATE.KS_Cannon)
-			m_sprtPlayer.selFireKing();
+			m_sprtPlayer.fireKing();
 		else
 			m_sprtPlayer.jump();
 		return true;

@@ -56,10 +56,10 @@ public class PlayerSprite extends CCSprite
 	// Member variables
 	public KING_STATE m_ksState;
 	public boolean isRealFly;
-	public ActorSprite m_currntActor;
+	public ActorSprite m_currentActor;
 	private PlayLayer m_parent = null;
 	public boolean isEndDown = false;
-	public boolean isCollidgeBox;
+	public boolean isCollideBox;
 	
 	//	Wheel에 대한 정보표현
 	public CGPoint m_ptOrigin;
@@ -90,7 +90,7 @@ public class PlayerSprite extends CCSprite
 	 */
 	public void attachWheel(WheelSprite sprtWheel)
 	{
-		m_currntActor = sprtWheel;
+		m_currentActor = sprtWheel;
 		m_ksState = KING_STATE.KS_Stay;
 		m_ptOrigin = sprtWheel.getPosition();
 		m_wheelScaleK = sprtWheel.m_ftScale;
@@ -124,7 +124,7 @@ public class PlayerSprite extends CCSprite
 			}
 			
 			//	게임법칙적용 - Stay 상태
-			WheelSprite sprtWheel = (WheelSprite)m_currntActor;
+			WheelSprite sprtWheel = (WheelSprite)m_currentActor;
 			setRotation(getRotation() + sprtWheel.m_ftRotateSpeed * ftInterval);
 			// The rotation is in degrees clockwise, while cos and sin need radians
 			// counter-clockwise, hence the negative sign. For example, a rotation of 90 gives
@@ -135,7 +135,7 @@ public class PlayerSprite extends CCSprite
 			float rRadius = Macros.LOGICAL_TO_REAL_Y(sprtWheel.getRadius() + m_nRadius);
 			setPosition(CGPoint.ccpAdd(m_ptOrigin, CGPoint.ccp(
 					rRadius * MathUtils.cos(ftAlpha), rRadius * MathUtils.sin(ftAlpha))));
-		} else if (isCollidgeBox == false) {
+		} else if (isCollideBox == false) {
 			//	플레이여부에도 관계되며 이동하는 동안 게임룰을 적용
 			if (m_ksState == KING_STATE.KS_Fly1 || m_ksState == KING_STATE.KS_Fly2)
 			{
@@ -261,7 +261,7 @@ public class PlayerSprite extends CCSprite
 	 * Fires the player out of a cannon at twice the jump speed, in the Fire state, where step()
 	 * applies no gravity.
 	 */
-	public void selFireKing()
+	public void fireKing()
 	{
 		if (!GameDoc.m_bEffectMute)
 			SoundManager._sharedSoundManager.playEffect(R.raw.cannon1);
@@ -274,7 +274,7 @@ public class PlayerSprite extends CCSprite
 		m_ptVelocity = CGPoint.make(VO * 2 * MathUtils.cos(alpha), VO * 2 * MathUtils.sin(alpha));
 		this.setVisible(true);
 
-		m_currntActor.isActive = true;
+		m_currentActor.isActive = true;
 	}
 	
 	/**
