@@ -23,8 +23,7 @@ public class WheelSprite extends ActorSprite
 	 */
 	public static WheelSprite sprite(int nType)
 	{
-		WheelSprite.Type[] types = WheelSprite.Type.values();
-		return sprite(types[nType]);
+		return sprite(WheelSprite.Type.values()[nType]);
 	}
 	
 	public static WheelSprite sprite(WheelSprite.Type type)
