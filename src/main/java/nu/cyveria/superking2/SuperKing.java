@@ -85,8 +85,6 @@ public class SuperKing extends Activity
         
         //	Physical Size 나 Logical Size를 class Macros에서 보관
         Macros.INIT_SIZE_SCALE(dm);
-        // Paired with uninitialize in onPause and onDestroy. onResume initializes again.
-        GameDoc.initialize();
         
         //	SplashLayer set
         CCScene scene = CCScene.node();
@@ -106,6 +104,7 @@ public class SuperKing extends Activity
     public void onResume()
     {
     	super.onResume();
+        // Paired with uninitialize in onPause. Every onStart is followed by onResume.
         GameDoc.initialize();
         CCDirector.sharedDirector().resume();
     }
